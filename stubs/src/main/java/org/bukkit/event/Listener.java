@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only the members BattleReserve calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
