@@ -1,5 +1,7 @@
 package com.aldalio.battlereserve;
 
+import com.aldalio.battlereserve.commands.ReserveExecutor;
+
 import java.io.File;
 import java.util.logging.Logger;
 
