@@ -15,8 +15,8 @@ public class PluginListener implements Listener {
 			// Only a full-server kick is lifted; other refusals such as bans keep their result.
 			if (event.getResult() == PlayerLoginEvent.Result.KICK_FULL)
 				event.setResult(PlayerLoginEvent.Result.ALLOWED);
-			else
-				event.setKickMessage(ConfigController.getFullMessage());
 		}
+		else if (event.getResult() == PlayerLoginEvent.Result.KICK_FULL)
+			event.setKickMessage(ConfigController.getFullMessage());
 	}
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerLoginEvent.Result;
 import org.junit.After;
 import org.junit.Test;
@@ -111,14 +112,16 @@ public class BattleReserveTest {
 		server.dispatch(sender(true, null), "reserve alice true");
 		assertEquals(Result.ALLOWED, server.login("ALICE", false).getResult());
 		assertEquals(Result.ALLOWED, server.login("Carol", true).getResult());
-		assertEquals(Result.KICK_FULL, server.login("Bob", false).getResult());
+		PlayerLoginEvent bob = server.login("Bob", false);
+		assertEquals(Result.KICK_FULL, bob.getResult());
+		assertEquals("The server is full!", bob.getKickMessage());
 	}
 
 	@Test
-	public void reservedPlayerOnOpenServerGetsFullMessage() throws Exception {
+	public void reservedPlayerOnOpenServerKeepsLoginMessage() throws Exception {
 		Server server = start(20);
 		ConfigController.setReserved("Alice", true);
-		assertEquals("The server is full!", server.login("Alice", false).getKickMessage());
+		assertEquals("", server.login("Alice", false).getKickMessage());
 	}
 
 	@Test
